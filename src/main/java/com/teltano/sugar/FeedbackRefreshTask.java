@@ -1,0 +1,20 @@
+package com.teltano.sugar;
+
+/**
+ * Runs on the UI thread via refreshFeedbackUi. It throws if posted before onCreate has set
+ * feedbackAgent.
+ */
+class FeedbackRefreshTask implements Runnable {
+	// ---------------------------------------------------------------------------
+	final GameActivity activity;
+
+	// ---------------------------------------------------------------------------
+	FeedbackRefreshTask(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	// ---------------------------------------------------------------------------
+	@Override public void run() {
+		activity.feedbackAgent.e();
+	}
+}

@@ -1,0 +1,17 @@
+package com.teltano.sugar;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * Every IUiListener callback is empty, so subclasses override only what they need.
+ */
+class TencentListenerBase implements IUiListener {
+	// ---------------------------------------------------------------------------
+	TencentListenerBase() { }
+
+	// ---------------------------------------------------------------------------
+	@Override public void onCancel() { }
+	@Override public void onError(UiError obj) { }
+	@Override public void onComplete(Object arg0) { }
+}
