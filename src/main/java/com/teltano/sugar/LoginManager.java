@@ -201,7 +201,7 @@ public class LoginManager {
 		try {
 			JSONObject params = buildLoginPayload();
 
-			URL url = new URL("https://games.example/api/v2/login/a");
+			URL url = new URL(System.getProperty("sugar.login.url", "https://games.example/api/v2/login/a"));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 

@@ -78,7 +78,7 @@ public class Sugar {
 	}
 
 	// Absolute paths are used as they are; other paths are copied out of the assets.
-	private static File resolveFile(String filePath) {
+	static File resolveFile(String filePath) {
 		if (filePath.startsWith("/")) {
 			File file = new File(filePath);
 			if (!file.exists()) {

@@ -1,0 +1,31 @@
+// Stand-in for Google Play services' API client: a plain sign-in stand-in with no account service,
+// where connecting signs in at once and reports onConnected.
+package com.google.android.gms.common.api;
+
+import android.util.Log;
+
+public class h {
+	private final i builder;
+	private boolean connected;
+
+	h(i builder) {
+		this.builder = builder;
+	}
+
+	/** connect. */
+	public void a() {
+		if (connected) {
+			return;
+		}
+		connected = true;
+		Log.i("GamesClient", "signed in to " + builder.apis);
+		for (j callbacks : builder.connectionCallbacks) {
+			callbacks.a(null);
+		}
+	}
+
+	/** isConnected. */
+	public boolean c() {
+		return connected;
+	}
+}
