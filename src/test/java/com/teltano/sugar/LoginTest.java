@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import loginserver.LoginServer;
 
@@ -90,6 +103,39 @@ public class LoginTest {
 			dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
 			dialog.findViewById(ViewIds.btn2).performClick();
 			assertTrue(Sugar.activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void payloadNamesTheOtherGamesAndTheNetwork() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.teltano.candy";
+		other.versionCode = 7;
+		PackageInfo stranger = new PackageInfo();
+		stranger.packageName = "com.example.game";
+		shadowOf(app.getPackageManager()).installPackage(other);
+		shadowOf(app.getPackageManager()).installPackage(stranger);
+		ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+		ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+		try (LoginServer server = new LoginServer("{}")) {
+			connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+					ConnectivityManager.TYPE_WIFI, 0, true, true));
+			launchAgainst(server.url());
+			connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+					ConnectivityManager.TYPE_MOBILE, 0, true, true));
+			for (int radio : new int[] { TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_HSPA,
+					TelephonyManager.NETWORK_TYPE_LTE }) {
+				telephony.setNetworkType(radio);
+				launchAgainst(server.url());
+			}
+			List<Integer> networks = new ArrayList<Integer>();
+			for (String request : server.requests) {
+				networks.add(new JSONObject(request).getInt("network"));
+			}
+			assertEquals(List.of(1, 2, 3, 4), networks);
+			assertEquals("[{\"pkg\":\"com.teltano.candy\",\"v\":7}]",
+					new JSONObject(server.requests.get(0)).getJSONArray("installed").toString());
 		}
 	}
 
