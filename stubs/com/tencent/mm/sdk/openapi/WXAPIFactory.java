@@ -49,7 +49,6 @@ public class WXAPIFactory {
 				}
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("errCode", 0);
-				resp.errStr = intent.getStringExtra("errStr");
 				Log.i("WXAPI", "onResp errCode=" + resp.errCode);
 				handler.onResp(resp);
 				return true;
