@@ -50,7 +50,8 @@ public class FileUtils {
 			copyStream(is, fos);
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Null when the asset cannot be opened or copied.
+			// Null when the asset cannot be opened or copied; a partial copy is removed.
+			fileInDataDir.delete();
 			return null;
 		} finally {
 			closeQuietly(is);

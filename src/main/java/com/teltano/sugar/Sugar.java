@@ -188,8 +188,8 @@ public class Sugar {
 		activity.runOnUiThread(new ShareTask(path, channel));
 	}
 
-	public static void share(int channel, String appName, String summary, String imagePath) {
-		activity.runOnUiThread(new ShareWithTextTask(appName, channel, summary, imagePath));
+	public static void share(int channel, String path, String text, String url) {
+		activity.runOnUiThread(new ShareWithTextTask(path, channel, text, url));
 	}
 
 	static Intent buildShareIntent(String emailSubject, String message, String url, File imageFile) {
