@@ -4,9 +4,7 @@ package loginserver;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -23,7 +21,7 @@ public class LoginServer implements AutoCloseable {
 	public LoginServer(final String reply) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
-			requests.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+			requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			byte[] body = reply.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "application/json");
 			exchange.sendResponseHeaders(200, body.length);
@@ -41,15 +39,6 @@ public class LoginServer implements AutoCloseable {
 	/** The URL to give LoginManager through the sugar.login.url setting. */
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v2/login/a";
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0; ) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	@Override public void close() {

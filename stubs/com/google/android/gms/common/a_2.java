@@ -30,8 +30,4 @@ public class a_2 {
 	public int c() {
 		return errorCode;
 	}
-
-	@Override public String toString() {
-		return "ConnectionResult{errorCode=" + errorCode + ", resolution=" + resolution + "}";
-	}
 }
