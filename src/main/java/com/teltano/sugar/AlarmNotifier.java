@@ -11,7 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.az;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 /**
@@ -106,15 +106,15 @@ class AlarmNotifier {
 		final Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
 		final PendingIntent pendingIntent = PendingIntent.getActivity(context,
 			0, intent, 0);
-		final Notification notification = new az(context)
-			.a(true)
-			.a(label)
-			.b(content)
-			.c(content)
-			.a(DrawableIds.ic_notify)
-			.a(pendingIntent)
-			.b(1)
-			.a();
+		final Notification notification = new NotificationCompat.Builder(context)
+			.setAutoCancel(true)
+			.setContentTitle(label)
+			.setContentText(content)
+			.setTicker(content)
+			.setSmallIcon(DrawableIds.ic_notify)
+			.setContentIntent(pendingIntent)
+			.setDefaults(Notification.DEFAULT_SOUND)
+			.build();
 		final NotificationManager notificationManager = (NotificationManager)
 			context.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.notify(getNotificationId(), notification);
