@@ -1,12 +1,12 @@
 package com.teltano.sugar;
 
 /**
- * Defers initExtras to whichever thread runs it. Sugar.activity is read at run time, not at
+ * Defers showAd to whichever thread runs it. Sugar.activity is read at run time, not at
  * construction.
  */
 final class CoreActionTask implements Runnable {
 	// ---------------------------------------------------------------------------
 	@Override public void run() {
-		Sugar.activity.initExtras();
+		Sugar.activity.showAd();
 	}
 }

@@ -1,7 +1,7 @@
 package com.teltano.sugar;
 
 /**
- * Runs on the UI thread via refreshFeedbackUi. It throws if posted before onCreate has set
+ * Runs on the UI thread via showFeedback. It throws if posted before onCreate has set
  * feedbackAgent.
  */
 class FeedbackRefreshTask implements Runnable {

@@ -26,7 +26,7 @@ public class GameActivity extends Cocos2dxActivity {
 	b_2 feedbackAgent;
 
 	// ---------------------------------------------------------------------------
-	protected void initExtras() { }
+	protected void showAd() { }
 
 	// ---------------------------------------------------------------------------
 	protected void registerWeChat(String appId) {
@@ -43,15 +43,15 @@ public class GameActivity extends Cocos2dxActivity {
 	}
 
 	// ---------------------------------------------------------------------------
-	protected boolean isLegacyLoginEnabled() {
+	protected boolean hasRewardAd() {
 		return false;
 	}
 
 	// ---------------------------------------------------------------------------
-	protected void onPostInit() { }
+	protected void showRewardAd() { }
 	
 	// ---------------------------------------------------------------------------
-	void refreshFeedbackUi() {
+	void showFeedback() {
 		// Posted to the UI thread, so callers on other threads, such as the GL thread, can use it.
 		GameActivity.this.runOnUiThread(new FeedbackRefreshTask(GameActivity.this));
 	}
@@ -68,7 +68,7 @@ public class GameActivity extends Cocos2dxActivity {
 	}
 
 	// ---------------------------------------------------------------------------
-	protected void notifyCallback() {
+	protected void showLeaderboard() {
 		// Does nothing when no callback is set.
 		if (GameActivity.this.activityCallback != null)
 			GameActivity.this.activityCallback.onShowLeaderboard();

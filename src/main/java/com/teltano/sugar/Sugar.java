@@ -158,7 +158,7 @@ public class Sugar {
 	}
 
 	public static void showFeedback() {
-		activity.refreshFeedbackUi();
+		activity.showFeedback();
 	}
 
 	public static boolean isTraditionalChinese() {
@@ -181,7 +181,7 @@ public class Sugar {
 	}
 
 	public static boolean hasRewardAd() {
-		return activity.isLegacyLoginEnabled();
+		return activity.hasRewardAd();
 	}
 
 	public static void share(int channel, String path) {

@@ -99,27 +99,27 @@ public class SugarBridgeTest {
 	public static class HookedGame extends MainActivity {
 		final List<String> calls = new ArrayList<String>();
 
-		@Override protected void initExtras() {
-			calls.add("initExtras");
+		@Override protected void showAd() {
+			calls.add("showAd");
 		}
 
-		@Override protected void onPostInit() {
-			calls.add("onPostInit");
+		@Override protected void showRewardAd() {
+			calls.add("showRewardAd");
 		}
 
-		@Override protected boolean isLegacyLoginEnabled() {
+		@Override protected boolean hasRewardAd() {
 			return true;
 		}
 	}
 
 	@Test
 	public void gameHooksRunAndRewardsReachTheNativeSide() {
-		assertFalse(Robolectric.setupActivity(MainActivity.class).isLegacyLoginEnabled());
+		assertFalse(Robolectric.setupActivity(MainActivity.class).hasRewardAd());
 		assertFalse(Sugar.hasRewardAd());
 		HookedGame game = Robolectric.setupActivity(HookedGame.class);
 		Sugar.showAd();
 		Sugar.showRewardAd();
-		assertEquals(List.of("initExtras", "onPostInit"), game.calls);
+		assertEquals(List.of("showAd", "showRewardAd"), game.calls);
 		assertTrue(Sugar.hasRewardAd());
 
 		// The engine's native library is not here: reaching it is the end of the path.
