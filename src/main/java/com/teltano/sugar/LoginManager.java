@@ -55,7 +55,7 @@ public class LoginManager {
 		params.put("ch", activity.getUmengChannel());
 		params.put("model", Build.MODEL);
 		params.put("os", Build.VERSION.SDK_INT);
-		params.put("network", getNetworkType2());
+		params.put("network", getNetworkType());
 		params.put("lang", Locale.getDefault().getLanguage());
 		// Sends back the 't' value saved from the last shown reply, or 0 before any.
 		params.put("t", getSavedTimestamp());
@@ -94,7 +94,7 @@ public class LoginManager {
 	 * Codes sent: 0 for no connection or an unknown radio, 1 for Wi-Fi, 2 and 3 for the two mobile
 	 * groups below, 4 for LTE.
 	 */
-	private int getNetworkType2() {
+	private int getNetworkType() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivityManager.getActiveNetworkInfo();

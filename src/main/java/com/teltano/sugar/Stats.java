@@ -47,8 +47,8 @@ public class Stats {
 		com.umeng.a.a.a_2.a(channelName, amount, credit, purchase);
 	}
 
-	public static void use(String itemName, int amount, double pirce) {
-		com.umeng.a.a.a_2.a(itemName, amount, pirce);
+	public static void use(String itemName, int amount, double price) {
+		com.umeng.a.a.a_2.a(itemName, amount, price);
 	}
 
 }

@@ -225,13 +225,12 @@ public class Sugar {
 		}
 	}
 	
-	static void shareToWeChat(String description, String title , String url , File file) {
+	static void shareToWeChat(String title, String text, String url, File file) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		req.message = new WXMediaMessage();
 		
-		String appName = title;
-		req.message.title = appName;
+		req.message.title = text;
 		WXMediaMessage msg = req.message;
 		// Without a url the file is shared as an image; with one, a web page link is sent with the
 		// file as its thumbnail.

@@ -12,6 +12,6 @@ class TencentListenerBase implements IUiListener {
 
 	// ---------------------------------------------------------------------------
 	@Override public void onCancel() { }
-	@Override public void onError(UiError obj) { }
-	@Override public void onComplete(Object arg0) { }
+	@Override public void onError(UiError error) { }
+	@Override public void onComplete(Object response) { }
 }

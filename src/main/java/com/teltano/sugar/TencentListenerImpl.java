@@ -8,5 +8,5 @@ final class TencentListenerImpl extends TencentListenerBase {
 	TencentListenerImpl() { }
 
 	// ---------------------------------------------------------------------------
-	@Override public void onComplete(Object arg0) { }
+	@Override public void onComplete(Object response) { }
 }
