@@ -30,16 +30,16 @@ public class GameActivity extends Cocos2dxActivity {
 
 	// ---------------------------------------------------------------------------
 	protected void registerWeChat(String appId) {
-		GameActivity.this.wxApi = WXAPIFactory.createWXAPI(GameActivity.this,
+		wxApi = WXAPIFactory.createWXAPI(this,
 				appId, true);
-		GameActivity.this.wxApi.registerApp(appId);
+		wxApi.registerApp(appId);
 	}
 
 	// ---------------------------------------------------------------------------
 	protected void initTencent(String cid) {
 		// Uses the application context, so the instance does not hold this activity.
-		GameActivity.this.tencentApi = Tencent.createInstance(cid,
-			GameActivity.this.getApplicationContext());
+		tencentApi = Tencent.createInstance(cid,
+			getApplicationContext());
 	}
 
 	// ---------------------------------------------------------------------------
@@ -53,25 +53,25 @@ public class GameActivity extends Cocos2dxActivity {
 	// ---------------------------------------------------------------------------
 	void showFeedback() {
 		// Posted to the UI thread, so callers on other threads, such as the GL thread, can use it.
-		GameActivity.this.runOnUiThread(new FeedbackRefreshTask(GameActivity.this));
+		runOnUiThread(new FeedbackRefreshTask(this));
 	}
 
 	// ---------------------------------------------------------------------------
 	public void resumeGame() {
 		// Posted to the GL thread, where the engine runs.
-		GameActivity.this.runOnGLThread(new RewardCompletedRunnable(GameActivity.this));
+		runOnGLThread(new RewardCompletedRunnable(this));
 	}
 
 	// ---------------------------------------------------------------------------
 	public void pauseGame() {
-		GameActivity.this.runOnGLThread(new RewardDismissRunnable(GameActivity.this));
+		runOnGLThread(new RewardDismissRunnable(this));
 	}
 
 	// ---------------------------------------------------------------------------
 	protected void showLeaderboard() {
 		// Does nothing when no callback is set.
-		if (GameActivity.this.activityCallback != null)
-			GameActivity.this.activityCallback.onShowLeaderboard();
+		if (activityCallback != null)
+			activityCallback.onShowLeaderboard();
 	}
 
 	// ---------------------------------------------------------------------------
@@ -79,8 +79,8 @@ public class GameActivity extends Cocos2dxActivity {
 		String channel = null;
 		try {
 			PackageManager packageManager = getPackageManager();
-			// 128 is PackageManager.GET_META_DATA. Without it, metaData is null.
-			ApplicationInfo applicationInfo = packageManager.getPackageInfo(getPackageName(), 128).applicationInfo;
+			// Without GET_META_DATA, metaData is null.
+			ApplicationInfo applicationInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA).applicationInfo;
 			channel = applicationInfo.metaData.getString("UMENG_CHANNEL");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -92,37 +92,36 @@ public class GameActivity extends Cocos2dxActivity {
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// super runs first, so the engine sees the result before the callback.
 		super.onActivityResult(requestCode, resultCode, data);
-		if (GameActivity.this.activityCallback != null)
-			GameActivity.this.activityCallback.onActivityResult(requestCode, resultCode, data);
+		if (activityCallback != null)
+			activityCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Stats.setAppContext(this);
 		// Must precede cancelAllAlarms, which reads Sugar.activity.
-		Sugar.setActivity(GameActivity.this);
+		Sugar.setActivity(this);
 
 		// Every launch clears scheduled alarms and any notification already shown.
 		AlarmNotifier.cancelAllAlarms();
 
 		// Assigned before anything can post FeedbackRefreshTask, which dereferences it.
-		GameActivity.this.feedbackAgent = new b_2(GameActivity.this);
-		GameActivity.this.feedbackAgent.c();
-		com.umeng.a.b_2.c(GameActivity.this);
+		feedbackAgent = new b_2(this);
+		feedbackAgent.c();
+		com.umeng.a.b_2.c(this);
 
 		com.umeng.a.a.a_2.a(false);
-		com.umeng.a.a.a_2.d(GameActivity.this);
+		com.umeng.a.a.a_2.d(this);
 
-		LoginManager loginManager = new LoginManager(GameActivity.this);
-		loginManager.startLogin();
+		new LoginManager(this).startLogin();
 	}
 
 	@Override public void onPause() {
 		super.onPause();
-		com.umeng.a.a.a_2.a(GameActivity.this);
+		com.umeng.a.a.a_2.a(this);
 	}
 	@Override public void onResume() {
 		super.onResume();
-		com.umeng.a.a.a_2.b(GameActivity.this);
+		com.umeng.a.a.a_2.b(this);
 	}
 }

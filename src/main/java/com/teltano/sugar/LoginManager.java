@@ -86,8 +86,7 @@ public class LoginManager {
 	}
 
 	private long getSavedTimestamp() {
-		SharedPreferences prefs = getPrefs();
-		return prefs.getLong("timestamp", 0);
+		return getPrefs().getLong("timestamp", 0);
 	}
 
 	/**

@@ -22,29 +22,27 @@ final class ShareWithTextTask implements Runnable {
 	// ---------------------------------------------------------------------------
 	@Override public void run() {
 		String title = Sugar.getAppName();
-		String subject = text;
-		String content = url;
 		File imageFile = Sugar.resolveFile(path);
 		// Unlisted shareType values do nothing. Types 3 and 4 only reach the named package.
 		switch (shareType) {
 		case 1:
-			Sugar.shareToWeChat(title, subject, content, imageFile);
+			Sugar.shareToWeChat(title, text, url, imageFile);
 			break;
 		case 2:
-			Sugar.shareToQQ(title, subject, content, imageFile);
+			Sugar.shareToQQ(title, text, url, imageFile);
 			break;
 		case 3:
-			Intent facebookIntent = Sugar.buildShareIntent(title, subject, content, imageFile);
+			Intent facebookIntent = Sugar.buildShareIntent(title, text, url, imageFile);
 			facebookIntent.setPackage("com.facebook.katana");
 			Sugar.startIntentSafely(facebookIntent);
 			break;
 		case 4:
-			Intent twitterIntent = Sugar.buildShareIntent(title, subject, content, imageFile);
+			Intent twitterIntent = Sugar.buildShareIntent(title, text, url, imageFile);
 			twitterIntent.setPackage("com.twitter.android");
 			Sugar.startIntentSafely(twitterIntent);
 			break;
 		case 99:
-			Sugar.startIntentSafely(Sugar.buildShareIntent(title, subject, content, imageFile));
+			Sugar.startIntentSafely(Sugar.buildShareIntent(title, text, url, imageFile));
 			break;
 		}
 	}

@@ -193,16 +193,16 @@ public class Sugar {
 	}
 
 	static Intent buildShareIntent(String emailSubject, String message, String url, File imageFile) {
-		final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
+		final Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 		// The message and url are joined by one space into the text body.
 		final String text = message + " " + url;
-		intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 
 		if (imageFile != null) {
 			// A file URI, so the receiving app needs read access to the file; see resolveFile.
 			final Uri uri = Uri.fromFile(imageFile);
-			intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			intent.setType("image/jpeg");
 		} else {
 			intent.setType("text/plain");

@@ -24,11 +24,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 		this.activity = activity;
 		setContentView(LayoutIds.dialog_update);
 
-		titleView = (TextView) findViewById(ViewIds.title);
-		messageView = (TextView) findViewById(ViewIds.message);
-		firstButton = (Button) findViewById(ViewIds.btn1);
-		secondButton = (Button) findViewById(ViewIds.btn2);
-		thirdButton = (Button) findViewById(ViewIds.btn3);
+		titleView = findViewById(ViewIds.title);
+		messageView = findViewById(ViewIds.message);
+		firstButton = findViewById(ViewIds.btn1);
+		secondButton = findViewById(ViewIds.btn2);
+		thirdButton = findViewById(ViewIds.btn3);
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
