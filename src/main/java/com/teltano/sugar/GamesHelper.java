@@ -101,8 +101,8 @@ public class GamesHelper extends GameCallback
 	}
 
 	@Override
-	public void a(int i) {
-		Log.d("Sugars", "onConnectionSuspended:" + i);
+	public void a(int cause) {
+		Log.d("Sugars", "onConnectionSuspended:" + cause);
 	}
 
 	@Override
